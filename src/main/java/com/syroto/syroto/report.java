@@ -354,6 +354,7 @@ public class report extends AppCompatActivity {
 
         String filepath = android.os.Environment.getExternalStorageDirectory().getPath() + "/PIGMI/";
         File file = new File(filepath, accountNoEdit.getText().toString() + ".pdf");
+        file.getParentFile().mkdirs();
         Paint mypaint = new Paint();
         page.getCanvas().drawText("Name:", 10, 15, mypaint);
         String st1 = accountNoEdit.getText().toString();
@@ -422,6 +423,7 @@ public class report extends AppCompatActivity {
 
         String filepath = android.os.Environment.getExternalStorageDirectory().getPath() + "/PIGMI/";
         File file = new File(filepath, dateEdit.getText().toString()  + ".pdf");
+        file.getParentFile().mkdirs();
         Paint mypaint = new Paint();
         page.getCanvas().drawText("  AN                           Name                                                           DATE               CR          DR ", 10, 15, mypaint);
         page.getCanvas().drawText("-------------------------------------------------------------------------------------------------------------------------------------------------------------", 10, 25, mypaint);
@@ -469,6 +471,7 @@ public class report extends AppCompatActivity {
 
         String filepath = android.os.Environment.getExternalStorageDirectory().getPath() + "/PIGMI/";
         File file = new File(filepath, "Datewise.pdf");
+        file.getParentFile().mkdirs();
         Paint mypaint = new Paint();
         page.getCanvas().drawText(" AN      Name                  DATE             CR        DR ", 10, 15, mypaint);
         page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, 25, mypaint);
@@ -517,6 +520,7 @@ public class report extends AppCompatActivity {
 
         String filepath = android.os.Environment.getExternalStorageDirectory().getPath() + "/PIGMI/";
         File file = new File(filepath, "Pandhrvada.pdf");
+        file.getParentFile().mkdirs();
         Paint mypaint = new Paint();
         page.getCanvas().drawText(" AN      Name                     TOTAL ", 10, 15, mypaint);
         page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, 25, mypaint);
@@ -561,6 +565,7 @@ public class report extends AppCompatActivity {
 
         String filepath = android.os.Environment.getExternalStorageDirectory().getPath() + "/PIGMI/";
         File file = new File(filepath, "Commision.pdf");
+        file.getParentFile().mkdirs();
         Paint mypaint = new Paint();
         page.getCanvas().drawText("TOTAL               COMMISSION ", 10, 35, mypaint);
         page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, 40, mypaint);
@@ -597,6 +602,7 @@ public class report extends AppCompatActivity {
 
         String filepath = android.os.Environment.getExternalStorageDirectory().getPath() + "/PIGMI/";
         File file = new File(filepath, "LEADGER.pdf");
+        file.getParentFile().mkdirs();
         Paint mypaint = new Paint();
         page.getCanvas().drawText("DATE                        CR          DR              TOTAL", 10, 15, mypaint);
         page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, 25, mypaint);
@@ -606,7 +612,7 @@ public class report extends AppCompatActivity {
         String userName = fromDateEdit.getText().toString();
         String userName1 = toDateEdit.getText().toString();
         Cursor res = myDB.datewise9(userName, userName1);
-        if(res.equals(null))
+        if(res == null)
         {
             Toast.makeText(this, "No DATA to make PDF Report", Toast.LENGTH_SHORT).show();
         }
@@ -651,6 +657,7 @@ public class report extends AppCompatActivity {
                 String currentDBPath = "//data//com.syroto.syroto//databases//PIGMI.DB";
                 File currentDB = new File(data, currentDBPath);
                 File backupDB = new File(sd, "//PIGMI//dump.db");
+                backupDB.getParentFile().mkdirs();
                 FileChannel src = new FileInputStream(currentDB).getChannel();
                 FileChannel dst = new FileOutputStream(backupDB).getChannel();
                 dst.transferFrom(src, 0, src.size());

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (not served by any registry here): no ad is ever served.
+ * Only the members that the app calls.
+ */
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
