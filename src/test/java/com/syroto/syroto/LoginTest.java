@@ -2,6 +2,7 @@ package com.syroto.syroto;
 
 import static com.syroto.syroto.Screens.click;
 import static com.syroto.syroto.Screens.grantStorage;
+import static com.syroto.syroto.Screens.launch;
 import static com.syroto.syroto.Screens.next;
 import static com.syroto.syroto.Screens.open;
 import static com.syroto.syroto.Screens.rows;
@@ -14,27 +15,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    private static Activity launch() throws ClassNotFoundException {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-    }
 
     private static void setPassword(String password) throws ClassNotFoundException {
         Activity login = launch();

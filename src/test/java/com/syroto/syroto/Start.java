@@ -1,16 +1,13 @@
 package com.syroto.syroto;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -21,11 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 public class Start {
     @Test
     public void start() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        System.out.println("Started " + launcher.getSimpleName() + ", title: " + activity.getTitle());
+        Activity activity = Screens.launch();
+        System.out.println("Started " + activity.getClass().getSimpleName() + ", title: " + activity.getTitle());
         print(activity.getWindow().getDecorView().findViewById(android.R.id.content), "  ");
         System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
     }

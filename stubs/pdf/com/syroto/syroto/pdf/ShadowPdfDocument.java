@@ -53,11 +53,12 @@ public class ShadowPdfDocument {
         PDPage pdPage = new PDPage(new PDRectangle(info.getPageWidth(), info.getPageHeight()));
         document.addPage(pdPage);
         ShadowCanvas canvas = Shadow.extract(page.getCanvas());
+        PDType1Font font = new PDType1Font(Standard14Fonts.FontName.HELVETICA);
         try (PDPageContentStream content = new PDPageContentStream(document, pdPage)) {
             for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
                 ShadowCanvas.TextHistoryEvent text = canvas.getDrawnTextEvent(i);
                 content.beginText();
-                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), text.paint.getTextSize());
+                content.setFont(font, text.paint.getTextSize());
                 content.newLineAtOffset(text.x, info.getPageHeight() - text.y);
                 content.showText(text.text);
                 content.endText();
