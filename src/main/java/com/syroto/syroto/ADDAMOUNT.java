@@ -105,18 +105,22 @@ public class ADDAMOUNT extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                // Amounts are whole numbers; any other text is refused before anything is saved.
+                try {
+                    Integer.parseInt(edithapta.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(ADDAMOUNT.this, "ENTER THE AMOUNT AS A WHOLE NUMBER.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // rb2 checked means a debit entry; anything else is saved as a credit.
                 if(rb2.isChecked()) {
-                    // These totals are taken without the account number, unlike the per-account
-                    // balance that sendsms computes.
-                    int data1 = myDB.installmenttotal();
-                    int data2 = myDB.installmenttotald();
+                    // The running total is this account's own balance, as in sendsms.
+                    int data1 = myDB.installmenttotaldetails(editaccno.getText().toString());
+                    int data2 = myDB.debitdetails(editaccno.getText().toString());
                     // Example: credits 500 minus debits 200 gives 300, and a debit of 100 leaves
                     // 200.
                     int totalk = data1 - data2;
                     if (totalk == 0) {
-                        // The amount must be a whole number; parseInt throws on empty or
-                        // non-numeric text.
                         int totalis = Integer.parseInt(edithapta.getText().toString());
                         total.setText(Integer.toString(-totalis));
                     } else {
@@ -139,15 +143,15 @@ public class ADDAMOUNT extends AppCompatActivity {
                     // mobile is filled only by the search button, so skipping the search means no
                     // SMS.
                     if (mobile.getText().toString().equals("")) {
-                        Toast.makeText(ADDAMOUNT.this, "AMOUNT DEBITED SUCCESSFULLY.ADD MOBILE TO NUMBER SEND SMS.",  Toast.LENGTH_LONG).show();
+                        if (isInserted) Toast.makeText(ADDAMOUNT.this, "AMOUNT DEBITED SUCCESSFULLY.ADD MOBILE TO NUMBER SEND SMS.",  Toast.LENGTH_LONG).show();
                     } else
                         sendsms();
                     // The screen closes whether or not the insert succeeded.
                     finish();
                 }else{
-                    int data1 = myDB.installmenttotal();
+                    int data1 = myDB.installmenttotaldetails(editaccno.getText().toString());
                     System.out.println(data1);
-                    int data2 = myDB.installmenttotald();
+                    int data2 = myDB.debitdetails(editaccno.getText().toString());
                     System.out.println(data2);
                     int totalk = data1 - data2;
                     if (totalk == 0) {
@@ -169,7 +173,7 @@ public class ADDAMOUNT extends AppCompatActivity {
                     else
                         Toast.makeText(ADDAMOUNT.this, "AMOUNT NOT ADDED.", Toast.LENGTH_LONG).show();
                     if (mobile.getText().toString().equals("")) {
-                        Toast.makeText(ADDAMOUNT.this, "AMOUNT ADDED SUCCESSFULLY.ADD MOBILE TO NUMBER SEND SMS.", Toast.LENGTH_LONG).show();
+                        if (isInserted) Toast.makeText(ADDAMOUNT.this, "AMOUNT ADDED SUCCESSFULLY.ADD MOBILE TO NUMBER SEND SMS.", Toast.LENGTH_LONG).show();
                     } else
                         sendsms();
                     finish();
@@ -235,7 +239,7 @@ public class ADDAMOUNT extends AppCompatActivity {
                 }
 
             } else {
-                // On older versions this intent is built but never started.
+                // Older versions have no default SMS package, so the intent is left to resolve.
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                 sendIntent.setType("vnd.android-dir/mms-sms");
                 sendIntent.putExtra("address", phoneno);
@@ -245,6 +249,7 @@ public class ADDAMOUNT extends AppCompatActivity {
                     sendIntent.putExtra("sms_body", "Date: " + date + "\nInstallment:" + amount + " is Deposited for PIGMY.\nBalance: " + bal
                             + "\nThank You!\n" + name);
                 }
+                startActivity(sendIntent);
                 Toast.makeText(ADDAMOUNT.this, "INSTALLMENT ADDED.SEND SMS IF YOU WISH", Toast.LENGTH_LONG).show();
 
             }

@@ -55,13 +55,13 @@ public class Changepass extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The comparison is exact and case-sensitive; two empty fields count as a match
-                // and get saved.
+                // The comparison is exact and case-sensitive; two empty fields match but are not
+                // saved.
                 if(e1.getText().toString().equals(e2.getText().toString())) {
 
                     // The record key is always "1", so this screen only ever changes that one
                     // stored password.
-                    boolean isUpdate1 = myDB.updateBANKINSERT("1", e1.getText().toString());
+                    boolean isUpdate1 = !e1.getText().toString().equals("") && myDB.updateBANKINSERT("1", e1.getText().toString());
                     if (isUpdate1 == true)
                         Toast.makeText(Changepass.this, "PASSWORD UPDATED SUCCESSFULLY.USE NEW PASSWORD ON NEW LOGIN", Toast.LENGTH_LONG).show();
                     else

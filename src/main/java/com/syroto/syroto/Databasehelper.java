@@ -68,13 +68,14 @@ public class Databasehelper extends SQLiteOpenHelper {
     //method to remove pre-created table on onCreate method
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
-        // Every table is dropped here, so all stored members, entries and ledger rows are lost
-        // when the version number rises.
+        // Every table is dropped and created again empty, so all stored members, entries and ledger
+        // rows are lost when the version number rises.
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_ALL);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_bank);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_bank1);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_leadger);
+        onCreate(db);
     }
 
 
@@ -289,6 +290,23 @@ public class Databasehelper extends SQLiteOpenHelper {
         { return cursor.getInt(0);}
         return 0;
     }
+    // The same two sums without the entry whose ID1 is given, for recomputing that entry's total.
+    public int installmenttotaldetails(String accno,String id ){
+        SQLiteDatabase db = this.getReadableDatabase();
+        try (Cursor cursor = db.rawQuery("SELECT SUM(HAPTA1) FROM " + TABLE_ALL+" WHERE "+"ACCOUNTNO1=? AND ID1<>?",new String[]{accno,id})) {
+            if (cursor.moveToFirst())
+            { return cursor.getInt(0);}
+        }
+        return 0;
+    }
+    public int debitdetails(String accno,String id ){
+        SQLiteDatabase db = this.getReadableDatabase();
+        try (Cursor cursor = db.rawQuery("SELECT SUM(DEBIT) FROM " + TABLE_ALL+" WHERE "+"ACCOUNTNO1=? AND ID1<>?",new String[]{accno,id})) {
+            if (cursor.moveToFirst())
+            { return cursor.getInt(0);}
+        }
+        return 0;
+    }
 
     //---------------------------------DUE AMOUNT---------------------------------------------------------------------
     public String getHapta(String accno) {
@@ -349,6 +367,7 @@ public class Databasehelper extends SQLiteOpenHelper {
                 list.add(new members(id,hapta,debit,total,ac,name,date));
             } while (cursor.moveToPrevious());
         }
+        cursor.close();
         return list;
     }
 
@@ -364,6 +383,7 @@ public class Databasehelper extends SQLiteOpenHelper {
        if(res.moveToNext()){
             return res;
         }
+        res.close();
         return null;
     }
     public Cursor datewise(String date){
@@ -372,6 +392,7 @@ public class Databasehelper extends SQLiteOpenHelper {
         if(res.moveToNext()){
             return res;
         }
+        res.close();
         return null;
     }
     public Cursor datewise1(String date1,String date2){
@@ -382,6 +403,7 @@ public class Databasehelper extends SQLiteOpenHelper {
         if(res.moveToNext()){
             return res;
         }
+        res.close();
         return null;
     }
     public Cursor datewise9(String date1,String date2){
@@ -390,6 +412,7 @@ public class Databasehelper extends SQLiteOpenHelper {
         if(res.moveToNext()){
             return res;
         }
+        res.close();
         return null;
     }
 
@@ -422,6 +445,7 @@ public class Databasehelper extends SQLiteOpenHelper {
         if(res.moveToNext()){
             return res;
         }
+        res.close();
         return null;
     }
 //-------------------------------------SUBTRACTING WITHDRAL------------------------------------------
@@ -443,10 +467,9 @@ public class Databasehelper extends SQLiteOpenHelper {
         contentValues.put(COL_3,updatename);
         contentValues.put(COL_4,updatehapta);
         contentValues.put(COL_5,updatemobile);
-        // ID is written back with its own value. Returns true whatever number of rows update
-        // changed, including none.
-        db.update(TABLE_NAME,contentValues,"ID = ?",new String[] { id });
-        return true;
+        // ID is written back with its own value. Returns false when no row changed: no member
+        // has this ID, or another member already has this account number.
+        return db.updateWithOnConflict(TABLE_NAME,contentValues,"ID = ?",new String[] { id },SQLiteDatabase.CONFLICT_IGNORE) > 0;
     }
     public boolean updatehapta(String updateid,String updateaccno,String updatename,String updatedate,String updatehapta,String updatedebit,String updatetotal){
         SQLiteDatabase db = this.getWritableDatabase();
@@ -458,9 +481,8 @@ public class Databasehelper extends SQLiteOpenHelper {
         contentValues.put(COL_25,updatehapta);
         contentValues.put(COL_26,updatedebit);
         contentValues.put(COL_27,updatetotal);
-        // Returns true even when no row has this ID1.
-        db.update(TABLE_ALL,contentValues,"ID1 = ?",new String[] { updateid });
-        return true;
+        // Returns false when no row has this ID1.
+        return db.update(TABLE_ALL,contentValues,"ID1 = ?",new String[] { updateid }) > 0;
     }
     public boolean updateBANKINSERT(String updateid,String value){
         SQLiteDatabase db = this.getWritableDatabase();
@@ -487,7 +509,9 @@ public class Databasehelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("select * from "+TABLE_bank,null);
         // True as soon as bank_TABLE holds any row, whatever its content.
-        if(res.getCount()==0){
+        int count = res.getCount();
+        res.close();
+        if(count==0){
             return false;
         }
         return true;
@@ -495,7 +519,9 @@ public class Databasehelper extends SQLiteOpenHelper {
     public boolean getbankemidetails1(){
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("select * from "+TABLE_bank1,null);
-        if(res.getCount()==0){
+        int count = res.getCount();
+        res.close();
+        if(count==0){
             return false;
         }
         return true;
@@ -503,8 +529,10 @@ public class Databasehelper extends SQLiteOpenHelper {
     public String searchpassword(String password){
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor cursor= db.rawQuery("SELECT IDB FROM " + TABLE_bank +" WHERE "+"E1=?",new String[]{String.valueOf(password)});
-        // Returns the cursor object's own string form, not a column value.
-        return cursor.toString();
+        // Returns the matching IDB, or an empty string when no row matches.
+        String data = cursor.moveToFirst() ? cursor.getString(0) : "";
+        cursor.close();
+        return data;
     }
 
     //-----------------------------------ID OF PASSWORD-------------------------------------------------------

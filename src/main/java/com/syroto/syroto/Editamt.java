@@ -86,21 +86,26 @@ public class Editamt extends AppCompatActivity {
         updateath.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Amounts are whole numbers; any other text is refused and the entry is kept.
+                try {
+                    Integer.parseInt(edithapta.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(Editamt.this, "ENTER THE AMOUNT AS A WHOLE NUMBER.", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // The second radio button marks the amount as a debit. Any other state, including
                 // none checked, is treated as a credit.
                 if (rb2.isChecked())
                 {
-                    // Balance is all HAPTA1 minus all DEBIT across every entry, including this
-                    // entry's current stored values. Example: installments 500, debits 200,
+                    // Balance is this account's HAPTA1 minus its DEBIT over every other entry, so
+                    // this entry's old values are left out. Example: installments 500, debits 200,
                     // balance 300.
-                    int total1 = myDB.installmenttotal();
-                    int total2 = myDB.installmenttotald();
+                    int total1 = myDB.installmenttotaldetails(editaccno.getText().toString(), id.getText().toString());
+                    int total2 = myDB.debitdetails(editaccno.getText().toString(), id.getText().toString());
                     int total4=total1-total2;
                     // With a zero balance, the stored total is the negated amount. Example: amount
                     // 150 gives total -150.
                     if(total4==0){
-                        // parseInt throws NumberFormatException if the amount field is empty or
-                        // not a whole number.
                         int total3 = Integer.parseInt(edithapta.getText().toString());
                         total.setText(Integer.toString(-total3));
 
@@ -114,7 +119,7 @@ public class Editamt extends AppCompatActivity {
                     // Argument order is swapped here. The debit label text goes into HAPTA1, and
                     // the entered amount into DEBIT.
                     boolean isupdate = myDB.updatehapta(id.getText().toString(), editaccno.getText().toString(), editname.getText().toString(), editdate.getText().toString(), debit.getText().toString(), edithapta.getText().toString(), total.getText().toString());
-                    // updatehapta always returns true, so only the success message is shown.
+                    // updatehapta returns false when no entry has this id.
                     if (isupdate == true)
                         Toast.makeText(Editamt.this,"HAPTA ENTRY UPDATED SUCCESSFULLY.",Toast.LENGTH_LONG).show();
                     else
@@ -122,9 +127,9 @@ public class Editamt extends AppCompatActivity {
                     finish();
                 } else {
 
-                    int total1 = myDB.installmenttotal();
+                    int total1 = myDB.installmenttotaldetails(editaccno.getText().toString(), id.getText().toString());
                     System.out.println(total1);
-                    int total2 = myDB.installmenttotald();
+                    int total2 = myDB.debitdetails(editaccno.getText().toString(), id.getText().toString());
                     System.out.println(total2);
                     int total4 = total1 - total2;
                     if(total4==0){

@@ -146,7 +146,7 @@ public void onclicklogin(){
             // The result is compared with equals("1"), so it must not be null. Only the exact
             // string "1" counts as a match; anything else shows the wrong-password toast.
             String cursor=myDB.getNamedetails1(i1);
-            if(!txt2.equals("")) {
+            if(!i1.equals("")) {
                 if(cursor.equals("1")) {
                     // With an ad ready, Home is opened from onAdClosed instead of here, so it
                     // starts only once.

@@ -76,6 +76,7 @@ public class leadger extends AppCompatActivity {
             if(res.getCount() == 0) {
              // show message
              showMessage("LADGER","No Data Found");
+             res.close();
              return;
             }
 
@@ -87,6 +88,7 @@ public class leadger extends AppCompatActivity {
              buffer.append("DEBIT :"+ res.getString(3)+"\n\n");
 
             }
+            res.close();
 
             // Show all data
             showMessage("LADGER",buffer.toString());

@@ -119,12 +119,15 @@ public class member extends AppCompatActivity {
            public void onClick(View v) {
             // Arguments go in the order id, account number, name, hapta, mobile. The id text picks
             // which member row is changed.
-            myDB.updateMember(editid.getText().toString(),
+            boolean isUpdated = myDB.updateMember(editid.getText().toString(),
                     editaccno.getText().toString(),
                     editname.getText().toString(),
                     editHapta.getText().toString(),
                     editmobile.getText().toString());
-            Toast.makeText(member.this,"Data Entry Updated Successfully.", Toast.LENGTH_LONG).show();
+            if (isUpdated)
+             Toast.makeText(member.this,"Data Entry Updated Successfully.", Toast.LENGTH_LONG).show();
+            else
+             Toast.makeText(member.this,"Data Entry Not Updated.", Toast.LENGTH_LONG).show();
            }
           }
   );
@@ -143,6 +146,7 @@ public class member extends AppCompatActivity {
             if(res.getCount() == 0) {
              // show message
              showMessage("MEMBERS","No Data Found");
+             res.close();
              return;
             }
 
@@ -157,6 +161,7 @@ public class member extends AppCompatActivity {
              buffer.append("Mobile :"+ res.getString(4)+"\n\n");
 
             }
+            res.close();
 
             // Show all data
             showMessage("MEMBERS",buffer.toString());

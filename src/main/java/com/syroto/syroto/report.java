@@ -116,7 +116,9 @@ public class report extends AppCompatActivity {
                                 Toast.LENGTH_SHORT).show();
                     }
                     @Override
-                    public void onError(Exception e) {}
+                    public void onError(Exception e) {
+                        Toast.makeText(report.this, e.toString(), Toast.LENGTH_LONG).show();
+                    }
                 });
             }
         });
@@ -127,12 +129,12 @@ public class report extends AppCompatActivity {
             public void onClick(View v) {
                 try
                 {
-                    writetosd();
+                    if (writetosd())
+                        Toast.makeText(report.this, "BACKUP CREATED!!", Toast.LENGTH_SHORT).show();
                 } catch (IOException e)
                 {
                     e.printStackTrace();
                 }
-                Toast.makeText(report.this, "BACKUP CREATED!!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -165,11 +167,11 @@ public class report extends AppCompatActivity {
                         File backupDB = new File(sd, "//PIGMI//dump.db");
                         if ( currentDB.exists())
                         {
-                            FileChannel src = new FileInputStream(backupDB).getChannel();
-                            FileChannel dst = new FileOutputStream(currentDB).getChannel();
-                            dst.transferFrom(src, 0, src.size());
-                            src.close();
-                            dst.close();
+                            try (FileChannel src = new FileInputStream(backupDB).getChannel();
+                                 FileChannel dst = new FileOutputStream(currentDB).getChannel())
+                            {
+                                dst.transferFrom(src, 0, src.size());
+                            }
                             Toast.makeText(getBaseContext(), backupDB.toString() + " is Restored at " +
                                     currentDB.toString(), Toast.LENGTH_LONG).show();
                         }
@@ -377,8 +379,14 @@ public class report extends AppCompatActivity {
         int sum=0;
         String userName = accountNoEdit.getText().toString();
         Cursor res = myDB.gethaptadetailsp1(userName);
-        int i = res.getCount();
+        int i = (res == null) ? 0 : res.getCount();
         for (int x = 0; x<i; x++) {
+            // lines that would not fit on this page go on to a new one
+            if (y + 40 > pageinfo.getPageHeight()) {
+                pdfdocument.finishPage(page);
+                page = pdfdocument.startPage(pageinfo);
+                y = 15;
+            }
             page.getCanvas().drawText(res.getString(3) , 10, y, mypaint);
             page.getCanvas().drawText(res.getString(4), 110, y, mypaint);
             page.getCanvas().drawText(res.getString(5), 180, y, mypaint);
@@ -403,16 +411,16 @@ public class report extends AppCompatActivity {
                 page.getCanvas().drawText(Integer.toString(result), 250, y + 20, mypaint);
             }
         }
-        try
+        pdfdocument.finishPage(page);
+        try (FileOutputStream out = new FileOutputStream(file))
         {
-            pdfdocument.finishPage(page);
-            pdfdocument.writeTo(new FileOutputStream(file));
+            pdfdocument.writeTo(out);
+            Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
         } catch (IOException e)
         {
-            e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         pdfdocument.close();
-        Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
     }
 
     public  void  createpdf1()
@@ -434,6 +442,12 @@ public class report extends AppCompatActivity {
         Cursor res = myDB.datewise(userName);
         int i = res.getCount();
         for (int x = 0; x < i; x++) {
+            // lines that would not fit on this page go on to a new one
+            if (y + 40 > pageinfo.getPageHeight()) {
+                pdfdocument.finishPage(page);
+                page = pdfdocument.startPage(pageinfo);
+                y = 15;
+            }
             page.getCanvas().drawText(res.getString(1), 10, y, mypaint);
             page.getCanvas().drawText(res.getString(2), 60, y, mypaint);
             page.getCanvas().drawText(res.getString(3), 320, y, mypaint);
@@ -453,14 +467,14 @@ public class report extends AppCompatActivity {
                 page.getCanvas().drawText(Integer.toString(result), 400, y, mypaint);
             }
         }
-        try {
-            pdfdocument.finishPage(page);
-            pdfdocument.writeTo(new FileOutputStream(file));
+        pdfdocument.finishPage(page);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            pdfdocument.writeTo(out);
+            Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
-            e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         pdfdocument.close();
-        Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
     }
 
     public void createpdf2()
@@ -481,8 +495,14 @@ public class report extends AppCompatActivity {
         String userName = fromDateEdit.getText().toString();
         String userName1 = toDateEdit.getText().toString();
         Cursor res = myDB.datewise1(userName ,userName1);
-        int i = res.getCount();
+        int i = (res == null) ? 0 : res.getCount();
         for (int x = 0; x<i; x++) {
+            // lines that would not fit on this page go on to a new one
+            if (y + 40 > pageinfo.getPageHeight()) {
+                pdfdocument.finishPage(page);
+                page = pdfdocument.startPage(pageinfo);
+                y = 15;
+            }
             page.getCanvas().drawText(res.getString(1) , 10, y, mypaint);
             page.getCanvas().drawText(res.getString(2), 30, y, mypaint);
             page.getCanvas().drawText(res.getString(3), 130, y, mypaint);
@@ -500,16 +520,16 @@ public class report extends AppCompatActivity {
                 page.getCanvas().drawText(Integer.toString(result), 250, y, mypaint);
             }
         }
-        try
+        pdfdocument.finishPage(page);
+        try (FileOutputStream out = new FileOutputStream(file))
         {
-            pdfdocument.finishPage(page);
-            pdfdocument.writeTo(new FileOutputStream(file));
+            pdfdocument.writeTo(out);
+            Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
         } catch (IOException e)
         {
-            e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         pdfdocument.close();
-        Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
     }
 
     public void createpdf3()
@@ -528,14 +548,21 @@ public class report extends AppCompatActivity {
         int y = 35;
         String userName = fromDateEdit.getText().toString();
         String userName1 = toDateEdit.getText().toString();
-        // accounts are numbered from 1; stop at the first one that has no name
-        for(int i=1;i<=50;i++)
+        // every member, in the order they were added
+        Cursor accounts = myDB.getAllData();
+        while (accounts.moveToNext())
         {
-            String accno=String.valueOf(i);
+            // lines that would not fit on this page go on to a new one
+            if (y + 40 > pageinfo.getPageHeight()) {
+                pdfdocument.finishPage(page);
+                page = pdfdocument.startPage(pageinfo);
+                y = 15;
+            }
+            String accno=accounts.getString(1);
             String res=myDB.getNamedetails(accno);
             if(res==null)
             {
-                break;
+                continue;
             }
             page.getCanvas().drawText(accno, 10, y, mypaint);
             page.getCanvas().drawText(res , 30, y, mypaint);
@@ -545,16 +572,17 @@ public class report extends AppCompatActivity {
             page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, y + 10, mypaint);
             y = y + 20;
         }
-        try
+        accounts.close();
+        pdfdocument.finishPage(page);
+        try (FileOutputStream out = new FileOutputStream(file))
         {
-            pdfdocument.finishPage(page);
-            pdfdocument.writeTo(new FileOutputStream(file));
+            pdfdocument.writeTo(out);
+            Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
         } catch (IOException e)
         {
-            e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         pdfdocument.close();
-        Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
     }
 
     public void createpdf4()
@@ -582,16 +610,16 @@ public class report extends AppCompatActivity {
         // commission is 2.5% of the total
         page.getCanvas().drawText(String.valueOf(res*2.5/100), 110, 45, mypaint);
         page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, 55, mypaint);
-        try
+        pdfdocument.finishPage(page);
+        try (FileOutputStream out = new FileOutputStream(file))
         {
-            pdfdocument.finishPage(page);
-            pdfdocument.writeTo(new FileOutputStream(file));
+            pdfdocument.writeTo(out);
+            Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
         } catch (IOException e)
         {
-            e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         pdfdocument.close();
-        Toast.makeText(this, "PDF Generated", Toast.LENGTH_SHORT).show();
     }
 
     public void createpdf9()
@@ -620,6 +648,12 @@ public class report extends AppCompatActivity {
             int i = res.getCount();
             for (int x = 0; x < i; x++)
             {
+                // lines that would not fit on this page go on to a new one
+                if (y + 40 > pageinfo.getPageHeight()) {
+                    pdfdocument.finishPage(page);
+                    page = pdfdocument.startPage(pageinfo);
+                    y = 15;
+                }
                 page.getCanvas().drawText(res.getString(1), 10, y, mypaint);
                 page.getCanvas().drawText(res.getString(2), 110, y, mypaint);
                 page.getCanvas().drawText(res.getString(3), 160, y, mypaint);
@@ -634,19 +668,19 @@ public class report extends AppCompatActivity {
                 res.moveToNext();
             }
         }
-        try
+        pdfdocument.finishPage(page);
+        try (FileOutputStream out = new FileOutputStream(file))
         {
-            pdfdocument.finishPage(page);
-            pdfdocument.writeTo(new FileOutputStream(file));
+            pdfdocument.writeTo(out);
+            Toast.makeText(this, " LEADGER PDF Generated", Toast.LENGTH_SHORT).show();
         } catch (IOException e)
         {
-            e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
         pdfdocument.close();
-        Toast.makeText(this, " LEADGER PDF Generated", Toast.LENGTH_SHORT).show();
     }
 
-    public void writetosd() throws IOException
+    public boolean writetosd() throws IOException
     {
         try
         {
@@ -658,18 +692,20 @@ public class report extends AppCompatActivity {
                 File currentDB = new File(data, currentDBPath);
                 File backupDB = new File(sd, "//PIGMI//dump.db");
                 backupDB.getParentFile().mkdirs();
-                FileChannel src = new FileInputStream(currentDB).getChannel();
-                FileChannel dst = new FileOutputStream(backupDB).getChannel();
-                dst.transferFrom(src, 0, src.size());
-                src.close();
-                dst.close();
+                try (FileChannel src = new FileInputStream(currentDB).getChannel();
+                     FileChannel dst = new FileOutputStream(backupDB).getChannel())
+                {
+                    dst.transferFrom(src, 0, src.size());
+                }
                 Toast.makeText(getBaseContext(), backupDB.toString() +
                         "BACKUP SUCCESSFULL", Toast.LENGTH_LONG).show();
+                return true;
             }
         } catch (Exception e)
         {
             Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
         }
+        return false;
     }
 
     public void onclickchange()

@@ -35,21 +35,22 @@ public class setpassword extends AppCompatActivity {
                                            // BANKINSERT runs only when getbankemidetails() is not
                                            // true. Otherwise the stored password is kept and the
                                            // user is told to log in to change it. The field text
-                                           // is passed exactly as typed, including when it is
-                                           // empty.
+                                           // is passed exactly as typed; an empty one is not set.
                                            if (!(myDB.getbankemidetails() == true)) {
-                                               boolean isInserted1 = myDB.BANKINSERT(
+                                               boolean isInserted1 = !e1.getText().toString().equals("") && myDB.BANKINSERT(
                                                        e1.getText().toString()
                                               );
                                                if (isInserted1 == true) {
                                                    Toast.makeText(setpassword.this, "PASSWORD SET SUCCESSFULLY.", Toast.LENGTH_LONG).show();
                                                    finish();
-                                               } else
+                                               } else {
                                                    Toast.makeText(setpassword.this, "PASSWORD NOT SET.", Toast.LENGTH_LONG).show();
+                                                   return;
+                                               }
                                            } else
                                                Toast.makeText(setpassword.this, "PASSWORD ALLREADY SET.PLEASE LOGIN TO CHANGE PASSWORD", Toast.LENGTH_LONG).show();
-                                           // This finish() sits outside the if/else, so the screen
-                                           // closes after every click, even after a failed insert.
+                                           // The screen closes after every click but a failed
+                                           // insert, which the user may retry.
                                            finish();
                                        }
 

@@ -90,6 +90,24 @@ public class AmountTest {
         assertEquals("-50", addAmount("101", "2026-01-09", "50", true));
         assertEquals("AMOUNT DEBITED SUCCESSFULLY.ADD MOBILE TO NUMBER SEND SMS.", toast());
         assertEquals(Arrays.asList("200", "400", "50"), rows("select DEBIT from ALL_TABLE where HAPTA1 = ''"));
+        assertEquals("300", addAmount("102", "2026-01-09", "300", false));
+        assertEquals("50", addAmount("101", "2026-01-10", "100", false));
+    }
+
+    @Test
+    public void anAmountThatIsNotAWholeNumberIsRefused() throws ClassNotFoundException {
+        addAmount("101", "2026-01-05", "500", false);
+        addAmount("101", "2026-01-06", "100", false);
+        for (boolean debit : new boolean[]{true, false}) {
+            addAmount("101", "2026-01-07", "", debit);
+            assertEquals("ENTER THE AMOUNT AS A WHOLE NUMBER.", toast());
+            Activity edit = tapEntry(1)[1];
+            click(edit, debit ? R.id.radio2 : R.id.radio1);
+            type(edit, R.id.edt_amtataa33, "12.5");
+            click(edit, R.id.btn_updateath);
+            assertEquals("ENTER THE AMOUNT AS A WHOLE NUMBER.", toast());
+        }
+        assertEquals(Arrays.asList("1|101||2026-01-05|500||500", "2|101||2026-01-06|100||600"), rows("select * from ALL_TABLE"));
     }
 
     @Test
@@ -126,7 +144,7 @@ public class AmountTest {
         for (int cell : cells) {
             row.append(((TextView) newest.findViewById(cell)).getText()).append('|');
         }
-        assertEquals("2|102|Sita|2026-01-06|300|0|800|", row.toString());
+        assertEquals("2|102|Sita|2026-01-06|300|0|300|", row.toString());
 
         Activity edit = tapped[1];
         assertTrue(edit instanceof Editamt);
@@ -142,22 +160,24 @@ public class AmountTest {
     public void anEntryIsUpdatedAsDebitOrCreditAndDeleted() throws ClassNotFoundException {
         addMember("101", "Ravi", "500", "");
         addAmount("101", "2026-01-05", "500", false);
-        Activity edit = tapEntry(0)[1];
+        addAmount("101", "2026-01-06", "100", false);
+        addAmount("102", "2026-01-06", "1000", false);
+        Activity edit = tapEntry(2)[1];
         click(edit, R.id.radio2);
         type(edit, R.id.edt_amtataa33, "200");
         click(edit, R.id.btn_updateath);
         assertEquals("HAPTA ENTRY UPDATED SUCCESSFULLY.", toast());
-        assertEquals(Arrays.asList("1|101|Ravi|2026-01-05||200|300"), rows("select * from ALL_TABLE"));
+        assertEquals(Arrays.asList("1|101|Ravi|2026-01-05||200|-100"), rows("select * from ALL_TABLE where ID1 = 1"));
 
-        edit = tapEntry(0)[1];
+        edit = tapEntry(2)[1];
         click(edit, R.id.radio1);
         click(edit, R.id.btn_updateath);
-        assertEquals(Arrays.asList("1|101|Ravi|2026-01-05|200||0"), rows("select * from ALL_TABLE"));
+        assertEquals(Arrays.asList("1|101|Ravi|2026-01-05|200||300"), rows("select * from ALL_TABLE where ID1 = 1"));
 
-        edit = tapEntry(0)[1];
+        edit = tapEntry(2)[1];
         click(edit, R.id.btn_deleteath);
         assertEquals("Data Entry Deleted.", toast());
-        assertEquals(Arrays.asList(), rows("select * from ALL_TABLE"));
+        assertEquals(Arrays.asList(), rows("select * from ALL_TABLE where ID1 = 1"));
         click(edit, R.id.btn_deleteath);
         assertEquals("Data Entry Not Deleted.", toast());
     }

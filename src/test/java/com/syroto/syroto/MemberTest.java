@@ -52,6 +52,13 @@ public class MemberTest {
         assertEquals("Data Entry Not Inserted", toast());
         assertEquals("", text(screen, R.id.edt_nameatm));
         assertEquals(Arrays.asList("1|101|Ravi|500|9800000001"), rows("select * from MEMBER_TABLE"));
+
+        addMember("102", "Sita", "300", "");
+        type(screen, R.id.edt_idatm, "2");
+        type(screen, R.id.edt_accnoatm, "101");
+        click(screen, R.id.btn_updateatm);
+        assertEquals("Data Entry Not Updated.", toast());
+        assertEquals(Arrays.asList("1|101|Ravi|500|9800000001", "2|102|Sita|300|"), rows("select * from MEMBER_TABLE"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import static com.syroto.syroto.Screens.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -102,7 +103,7 @@ public class ReportTest {
             Row header = book.getSheet("ALL_TABLE").getRow(0);
             Row last = book.getSheet("ALL_TABLE").getRow(3);
             assertEquals("ACCOUNTNO1", header.getCell(1).getStringCellValue());
-            assertEquals("1|2026-01-06|200|600", last.getCell(1).getStringCellValue() + "|" + last.getCell(3).getStringCellValue()
+            assertEquals("1|2026-01-06|200|300", last.getCell(1).getStringCellValue() + "|" + last.getCell(3).getStringCellValue()
                     + "|" + last.getCell(5).getStringCellValue() + "|" + last.getCell(6).getStringCellValue());
         }
     }
@@ -114,6 +115,9 @@ public class ReportTest {
         Files.createDirectories(new File(data, "data/com.syroto.syroto").toPath());
         Files.createSymbolicLink(new File(data, "data/com.syroto.syroto/databases").toPath(), databases.toPath());
         ReflectionHelpers.setStaticField(Environment.class, "DIR_ANDROID_DATA", data);
+        click(open(report.class), R.id.btn_importr);
+        assertFalse(ShadowToast.showedToast("BACKUP CREATED!!"));
+        assertFalse(pigmi("dump.db").exists());
         report screen = seed();
 
         click(screen, R.id.btn_importr);
@@ -135,6 +139,11 @@ public class ReportTest {
         assertFalse(pigmi("9.pdf").exists());
 
         type(screen, R.id.edT_accnorpdf, "1");
+        File folder = pigmi("");
+        assertTrue(folder.getParentFile().mkdirs() | folder.createNewFile());
+        click(screen, R.id.btn_pdf);
+        assertNotEquals("PDF Generated", toast());
+        assertTrue(folder.delete());
         click(screen, R.id.btn_pdf);
         assertEquals("PDF Generated", toast());
         String text = pdf("1.pdf");
@@ -142,6 +151,34 @@ public class ReportTest {
         assertTrue(text, text.contains("2026-01-05 500 500\n"));
         assertTrue(text, text.contains("2026-01-06 200 300\n"));
         assertTrue(text, text.contains("BALANCE 300"));
+
+        addMember("3", "Gita", "100", "");
+        type(screen, R.id.edT_accnorpdf, "3");
+        click(screen, R.id.btn_pdf);
+        assertEquals("PDF Generated", toast());
+        assertTrue(pdf("3.pdf").contains("Name: Gita Acc No 3"));
+    }
+
+    @Test
+    public void longReportsGoOnToANewPage() throws IOException {
+        report screen = seed();
+        Databasehelper db = new Databasehelper(screen);
+        for (int i = 0; i < 120; i++) {
+            db.Hapta("2", "Sita", "2026-01-07", "1", "", "");
+        }
+        type(screen, R.id.edT_accnorpdf, "2");
+        click(screen, R.id.btn_pdf);
+        type(screen, R.id.edT_daterpdf2, "2026-01-07");
+        click(screen, R.id.btn_pdf2);
+        String[][] reports = {{"2.pdf", "BALANCE 420"}, {"2026-01-07.pdf", "BALANCE 120"}};
+        for (String[] report : reports) {
+            try (PDDocument document = Loader.loadPDF(pigmi(report[0]))) {
+                assertEquals(report[0], 2, document.getNumberOfPages());
+                PDFTextStripper lastPage = new PDFTextStripper();
+                lastPage.setStartPage(2);
+                assertTrue(report[0], lastPage.getText(document).contains(report[1]));
+            }
+        }
     }
 
     @Test
@@ -161,6 +198,9 @@ public class ReportTest {
         String day = pdf("2026-01-05.pdf");
         assertTrue(day, day.contains("1 Ravi 2026-01-05 500\n2 Sita 2026-01-05 300\nBALANCE 800"));
 
+        range(screen, "2026-01-06", "2026-01-05");
+        click(screen, R.id.btn_fromtopdf);
+        assertEquals("PDF Generated", toast());
         range(screen, "2026-01-05", "2026-01-06");
         click(screen, R.id.btn_fromtopdf);
         String dates = pdf("Datewise.pdf");
@@ -170,16 +210,18 @@ public class ReportTest {
     @Test
     public void accountTotalsAndCommissionCoverTheRange() throws IOException {
         report screen = seed();
+        addMember("4", "Gita", "100", "");
+        addAmount("4", "2026-01-05", "100", false);
         range(screen, "2026-01-05", "2026-01-05");
         click(screen, R.id.btn_pandh);
         assertEquals("PDF Generated", toast());
         String totals = pdf("Pandhrvada.pdf");
-        assertTrue(totals, totals.contains("1 Ravi 500\n2 Sita 300\n"));
+        assertTrue(totals, totals.contains("1 Ravi 500\n2 Sita 300\n4 Gita 100\n"));
 
         click(screen, R.id.btn_leadger);
         String commission = pdf("Commision.pdf");
         assertTrue(commission, commission.contains("FROM 2026-01-05 TO: 2026-01-05"));
-        assertTrue(commission, commission.contains("800 20.0"));
+        assertTrue(commission, commission.contains("900 22.5"));
     }
 
     @Test
