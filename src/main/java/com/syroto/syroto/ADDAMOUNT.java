@@ -53,14 +53,14 @@ public class ADDAMOUNT extends AppCompatActivity {
         });
 
 
-        mAdView = (AdView) findViewById(R.id.adView4);
+        mAdView = findViewById(R.id.adView4);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        editaccno = (EditText) findViewById(R.id.edt_accnoataa3);
-        editname = (EditText) findViewById(R.id.edt_nameataa3);
-        edithapta = (EditText) findViewById(R.id.edt_amtataa3);
-        editdate = (EditText) findViewById(R.id.edt_dateataa3);
+        editaccno = findViewById(R.id.edt_accnoataa3);
+        editname = findViewById(R.id.edt_nameataa3);
+        edithapta = findViewById(R.id.edt_amtataa3);
+        editdate = findViewById(R.id.edt_dateataa3);
 
         // The date is prefilled in the device locale's default format, and that text is stored as
         // typed, so stored dates follow the locale.
@@ -69,19 +69,19 @@ public class ADDAMOUNT extends AppCompatActivity {
 
         editdate.setText(currentDate);
 
-        mobile = (TextView) findViewById(R.id.txtmobile3);
+        mobile = findViewById(R.id.txtmobile3);
 
-        search = (Button) findViewById(R.id.btn_searchataa3);
-        saveath = (Button) findViewById(R.id.btn_saveata3);
-        viewath = (Button) findViewById(R.id.btn_viewataa3);
-        updateath = (Button) findViewById(R.id.btn_updateath);
-        crdr=(RadioGroup) findViewById(R.id.rg1);
+        search = findViewById(R.id.btn_searchataa3);
+        saveath = findViewById(R.id.btn_saveata3);
+        viewath = findViewById(R.id.btn_viewataa3);
+        updateath = findViewById(R.id.btn_updateath);
+        crdr=findViewById(R.id.rg1);
 
-        total=(TextView) findViewById(R.id.txt_total);
-        rb1=(RadioButton) findViewById(R.id.radio1);
-        rb2=(RadioButton) findViewById(R.id.radio2);
-        selection=(TextView) findViewById(R.id.txtforradio);
-        debit=(TextView) findViewById(R.id.txt_debitataa);
+        total=findViewById(R.id.txt_total);
+        rb1=findViewById(R.id.radio1);
+        rb2=findViewById(R.id.radio2);
+        selection=findViewById(R.id.txtforradio);
+        debit=findViewById(R.id.txt_debitataa);
 
         // Listeners are attached only after every view is found, because the handlers read all of
         // these fields.
@@ -95,7 +95,7 @@ public class ADDAMOUNT extends AppCompatActivity {
     {
         // After this rb1 refers to whichever button in crdr is checked, no longer necessarily
         // radio1.
-        rb1=(RadioButton) findViewById(crdr.getCheckedRadioButtonId());
+        rb1=findViewById(crdr.getCheckedRadioButtonId());
         selection.setText(rb1.getText());
     }
 

@@ -37,13 +37,13 @@ public class Changepass extends AppCompatActivity {
         });
 
 
-        mAdView = (AdView) findViewById(R.id.adView41);
+        mAdView = findViewById(R.id.adView41);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        e1=(EditText)findViewById(R.id.edtpassnew);
-        e2=(EditText)findViewById(R.id.edtpassnew1);
-        b2=(Button)findViewById(R.id.btn_resetpass);
+        e1=findViewById(R.id.edtpassnew);
+        e2=findViewById(R.id.edtpassnew1);
+        b2=findViewById(R.id.btn_resetpass);
 
         onclickreset();
 

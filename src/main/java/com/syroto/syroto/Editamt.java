@@ -39,19 +39,19 @@ public class Editamt extends AppCompatActivity {
 
             }
         });
-        editaccno = (EditText) findViewById(R.id.edt_accnoataa33);
-        editname = (EditText) findViewById(R.id.edt_nameataa3);
-        edithapta = (EditText) findViewById(R.id.edt_amtataa33);
-        editdate = (EditText) findViewById(R.id.edt_dateataa3);
-        updateath = (Button) findViewById(R.id.btn_updateath);
-        deleteath = (Button) findViewById(R.id.btn_deleteath);
-        crdr = (RadioGroup) findViewById(R.id.rg1);
-        total=(TextView)findViewById(R.id.txt_total) ;
-        rb1 = (RadioButton) findViewById(R.id.radio1);
-        rb2 = (RadioButton) findViewById(R.id.radio2);
-        selection = (TextView) findViewById(R.id.txtforradio);
-        debit= (TextView) findViewById(R.id.txt_debitataa);
-        id=(EditText)findViewById(R.id.edt_idat33);
+        editaccno = findViewById(R.id.edt_accnoataa33);
+        editname = findViewById(R.id.edt_nameataa3);
+        edithapta = findViewById(R.id.edt_amtataa33);
+        editdate = findViewById(R.id.edt_dateataa3);
+        updateath = findViewById(R.id.btn_updateath);
+        deleteath = findViewById(R.id.btn_deleteath);
+        crdr = findViewById(R.id.rg1);
+        total=findViewById(R.id.txt_total) ;
+        rb1 = findViewById(R.id.radio1);
+        rb2 = findViewById(R.id.radio2);
+        selection = findViewById(R.id.txtforradio);
+        debit= findViewById(R.id.txt_debitataa);
+        id=findViewById(R.id.edt_idat33);
         myDB=new Databasehelper(this);
         // String.valueOf on a missing extra gives the text "null", which then shows in the field.
         editaccno.setText(String.valueOf(getIntent().getStringExtra("an")));
@@ -161,7 +161,7 @@ public class Editamt extends AppCompatActivity {
      */
     public void radioclick(View view) {
         int radioId = crdr.getCheckedRadioButtonId();
-        rb1 = (RadioButton) findViewById(radioId);
+        rb1 = findViewById(radioId);
         selection.setText(rb1.getText());
     }
 

@@ -50,14 +50,14 @@ public class member extends AppCompatActivity {
 
   // editid is read only by the update button, where it selects the row. Adding a member ignores
   // it.
-  editid = (EditText) findViewById(R.id.edt_idatm);
-  editaccno = (EditText) findViewById(R.id.edt_accnoatm);
-  editname = (EditText) findViewById(R.id.edt_nameatm);
-  editHapta = (EditText) findViewById(R.id.edt_amtatm);
-  editmobile = (EditText) findViewById(R.id.edt_mobatm);
-  btnAddmember = (Button) findViewById(R.id.btn_saveatm);
-  btnViewmember = (Button) findViewById(R.id.btn_viewatm2);
-  btnupdatemember = (Button) findViewById(R.id.btn_updateatm);
+  editid = findViewById(R.id.edt_idatm);
+  editaccno = findViewById(R.id.edt_accnoatm);
+  editname = findViewById(R.id.edt_nameatm);
+  editHapta = findViewById(R.id.edt_amtatm);
+  editmobile = findViewById(R.id.edt_mobatm);
+  btnAddmember = findViewById(R.id.btn_saveatm);
+  btnViewmember = findViewById(R.id.btn_viewatm2);
+  btnupdatemember = findViewById(R.id.btn_updateatm);
  btngpname =findViewById(R.id.bon);
 
 

@@ -74,22 +74,22 @@ public class report extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        exportButton = (Button)findViewById(R.id.btn_exportr);
-        backupButton=(Button)findViewById(R.id.btn_importr);
-        pdfButton =(Button)findViewById(R.id.btn_pdf);
-        pdfButton1 =(Button)findViewById(R.id.btn_pdf2);
-        pandhButton=(Button)findViewById(R.id.btn_pandh);
-        pdfButton2 =(Button)findViewById(R.id.btn_fromtopdf);
-        ledgerButton=(Button)findViewById(R.id.btn_leadger);
-        ledgerPdfButton=(Button)findViewById(R.id.btnleadger);
-        restoreButton=(Button)findViewById(R.id.btn_restore);
-        changePasswordButton=(Button)findViewById(R.id.btn_reset1);
+        exportButton = findViewById(R.id.btn_exportr);
+        backupButton=findViewById(R.id.btn_importr);
+        pdfButton =findViewById(R.id.btn_pdf);
+        pdfButton1 =findViewById(R.id.btn_pdf2);
+        pandhButton=findViewById(R.id.btn_pandh);
+        pdfButton2 =findViewById(R.id.btn_fromtopdf);
+        ledgerButton=findViewById(R.id.btn_leadger);
+        ledgerPdfButton=findViewById(R.id.btnleadger);
+        restoreButton=findViewById(R.id.btn_restore);
+        changePasswordButton=findViewById(R.id.btn_reset1);
 
-        accountNoEdit = (EditText) findViewById(R.id.edT_accnorpdf);
-        dateEdit = (EditText) findViewById(R.id.edT_daterpdf2);
-        fromDateEdit= (EditText) findViewById(R.id.edt_fromdate);
-        toDateEdit= (EditText) findViewById(R.id.edt_todate);
-        dateFormatEdit= (EditText) findViewById(R.id.dtformat);
+        accountNoEdit = findViewById(R.id.edT_accnorpdf);
+        dateEdit = findViewById(R.id.edT_daterpdf2);
+        fromDateEdit= findViewById(R.id.edt_fromdate);
+        toDateEdit= findViewById(R.id.edt_todate);
+        dateFormatEdit= findViewById(R.id.dtformat);
 
         Calendar calendar = Calendar.getInstance();
         dateFormatEdit.setText(DateFormat.getDateInstance().format(calendar.getTime()));

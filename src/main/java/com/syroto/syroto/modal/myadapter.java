@@ -53,7 +53,7 @@ public class myadapter extends BaseAdapter {
         TextView cr=view.findViewById(R.id.cr_txt);
         TextView dr=view.findViewById(R.id.dr_txt);
         TextView total=view.findViewById(R.id.total_txt);
-        members obj= (members) arrayList.get(position);
+        members obj= arrayList.get(position);
 
         // String.valueOf hands setText text, because a bare int would be looked up as a string
         // resource id.
