@@ -39,7 +39,7 @@ public class report extends AppCompatActivity {
 
     EditText accountNoEdit , dateEdit ,extraEdit,fromDateEdit, toDateEdit ,dateFormatEdit;
     Button exportButton , backupButton, spareButton,restoreButton,changePasswordButton;
-    Button pdfButton1 , pdfButton , pdfButton2,pandhButton,ledgerButton,ledgerPdfButton;
+    Button pdfButton1 , pdfButton , pdfButton2,pandhButton,commissionButton,ledgerPdfButton;
     Databasehelper myDB;
     private AdView mAdView;
 
@@ -80,7 +80,7 @@ public class report extends AppCompatActivity {
         pdfButton1 =findViewById(R.id.btn_pdf2);
         pandhButton=findViewById(R.id.btn_pandh);
         pdfButton2 =findViewById(R.id.btn_fromtopdf);
-        ledgerButton=findViewById(R.id.btn_leadger);
+        commissionButton=findViewById(R.id.btn_leadger);
         ledgerPdfButton=findViewById(R.id.btnleadger);
         restoreButton=findViewById(R.id.btn_restore);
         changePasswordButton=findViewById(R.id.btn_reset1);
@@ -104,7 +104,7 @@ public class report extends AppCompatActivity {
                     folder.mkdirs();
 
                 SQLiteToExcel sqliteToExcel = new SQLiteToExcel(getApplicationContext(),
-                        "PIGMI.DB", filepath);
+                        Databasehelper.DATABASE_NAME, filepath);
 
                 sqliteToExcel.exportAllTables("Details.xls", new SQLiteToExcel.ExportListener() {
                     @Override
@@ -143,7 +143,7 @@ public class report extends AppCompatActivity {
         pdf1();
         pdf2();
         pandh();
-        leadger();
+        commission();
         pdfleadger();
         onclickchange();
     }
@@ -201,7 +201,7 @@ public class report extends AppCompatActivity {
                 }
                 else
                 {
-                    createpdf9();
+                    createleadgerpdf();
                 }
             }
         });
@@ -225,15 +225,15 @@ public class report extends AppCompatActivity {
                 }
                 else
                 {
-                    createpdf3();
+                    createpandhpdf();
                 }
             }
         });
     }
 
-    private void leadger()
+    private void commission()
     {
-        ledgerButton.setOnClickListener(new View.OnClickListener()
+        commissionButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -249,7 +249,7 @@ public class report extends AppCompatActivity {
                 }
                 else
                 {
-                    createpdf4();
+                    createcommissionpdf();
                 }
             }
         });
@@ -270,7 +270,7 @@ public class report extends AppCompatActivity {
                 }
                 else
                 {
-                    createpdf();
+                    createaccountpdf();
                 }
             }
         });
@@ -291,7 +291,7 @@ public class report extends AppCompatActivity {
                 }
                 else
                 {
-                    createpdf1();
+                    createdatepdf();
                 }
             }
         });
@@ -315,7 +315,7 @@ public class report extends AppCompatActivity {
                 }
                 else
                 {
-                    createpdf2();
+                    createrangepdf();
                 }
             }
         });
@@ -348,7 +348,7 @@ public class report extends AppCompatActivity {
         }
     }
 
-    public  void  createpdf()
+    public  void  createaccountpdf()
     {
         PdfDocument pdfdocument = new PdfDocument();
         PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(300, 2100, 1).create();
@@ -377,8 +377,8 @@ public class report extends AppCompatActivity {
         StringBuffer buffer1 = new StringBuffer();
         int y = 65;
         int sum=0;
-        String userName = accountNoEdit.getText().toString();
-        Cursor res = myDB.gethaptadetailsp1(userName);
+        String accno = accountNoEdit.getText().toString();
+        Cursor res = myDB.gethaptadetailsp1(accno);
         int i = (res == null) ? 0 : res.getCount();
         for (int x = 0; x<i; x++) {
             // lines that would not fit on this page go on to a new one
@@ -404,9 +404,8 @@ public class report extends AppCompatActivity {
             page.getCanvas().drawText(String.valueOf(buffer1), 10, y, mypaint);
             if(x==i-1) {
                 page.getCanvas().drawText("BALANCE", 160, y + 20, mypaint);
-                String account = accountNoEdit.getText().toString();
-                int result1 = myDB.installmenttotaldetails(account);
-                int result2 = myDB.debitdetails(account);
+                int result1 = myDB.installmenttotaldetails(accno);
+                int result2 = myDB.debitdetails(accno);
                 int result = result1 - result2;
                 page.getCanvas().drawText(Integer.toString(result), 250, y + 20, mypaint);
             }
@@ -423,7 +422,7 @@ public class report extends AppCompatActivity {
         pdfdocument.close();
     }
 
-    public  void  createpdf1()
+    public  void  createdatepdf()
     {
         PdfDocument pdfdocument = new PdfDocument();
         PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(500, 1400, 1).create();
@@ -438,8 +437,8 @@ public class report extends AppCompatActivity {
 
         StringBuffer buffer1 = new StringBuffer();
         int y = 45;
-        String userName = dateEdit.getText().toString();
-        Cursor res = myDB.datewise(userName);
+        String date = dateEdit.getText().toString();
+        Cursor res = myDB.datewise(date);
         int i = res.getCount();
         for (int x = 0; x < i; x++) {
             // lines that would not fit on this page go on to a new one
@@ -460,9 +459,8 @@ public class report extends AppCompatActivity {
             page.getCanvas().drawText(String.valueOf(buffer1), 10, y, mypaint);
             if (x == i - 1) {
                 page.getCanvas().drawText("BALANCE", 310, y, mypaint);
-                String account = dateEdit.getText().toString();
-                int result1 = myDB.installmenttotaldate(account);
-                int result2 = myDB.installmenttotaldated(account);
+                int result1 = myDB.installmenttotaldate(date);
+                int result2 = myDB.installmenttotaldated(date);
                 int result = result1 - result2;
                 page.getCanvas().drawText(Integer.toString(result), 400, y, mypaint);
             }
@@ -477,7 +475,7 @@ public class report extends AppCompatActivity {
         pdfdocument.close();
     }
 
-    public void createpdf2()
+    public void createrangepdf()
     {
         PdfDocument pdfdocument = new PdfDocument();
         PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(300, 5000, 1).create();
@@ -492,9 +490,9 @@ public class report extends AppCompatActivity {
 
         StringBuffer buffer1 = new StringBuffer();
         int y = 35;
-        String userName = fromDateEdit.getText().toString();
-        String userName1 = toDateEdit.getText().toString();
-        Cursor res = myDB.datewise1(userName ,userName1);
+        String fromdate = fromDateEdit.getText().toString();
+        String todate = toDateEdit.getText().toString();
+        Cursor res = myDB.datewise1(fromdate ,todate);
         int i = (res == null) ? 0 : res.getCount();
         for (int x = 0; x<i; x++) {
             // lines that would not fit on this page go on to a new one
@@ -514,8 +512,8 @@ public class report extends AppCompatActivity {
             page.getCanvas().drawText(String.valueOf(buffer1), 10, y, mypaint);
             if(x==i-1) {
                 page.getCanvas().drawText("BALANCE", 160, y, mypaint);
-                int result1 = myDB.installmenttotaldatebet(userName,userName1);
-                int result2 = myDB.installmenttotaldatedbet(userName,userName1);
+                int result1 = myDB.installmenttotaldatebet(fromdate,todate);
+                int result2 = myDB.installmenttotaldatedbet(fromdate,todate);
                 int result = result1 - result2;
                 page.getCanvas().drawText(Integer.toString(result), 250, y, mypaint);
             }
@@ -532,7 +530,7 @@ public class report extends AppCompatActivity {
         pdfdocument.close();
     }
 
-    public void createpdf3()
+    public void createpandhpdf()
     {
         PdfDocument pdfdocument = new PdfDocument();
         PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(300, 2000, 1).create();
@@ -546,8 +544,8 @@ public class report extends AppCompatActivity {
         page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, 25, mypaint);
 
         int y = 35;
-        String userName = fromDateEdit.getText().toString();
-        String userName1 = toDateEdit.getText().toString();
+        String fromdate = fromDateEdit.getText().toString();
+        String todate = toDateEdit.getText().toString();
         // every member, in the order they were added
         Cursor accounts = myDB.getAllData();
         while (accounts.moveToNext())
@@ -559,14 +557,14 @@ public class report extends AppCompatActivity {
                 y = 15;
             }
             String accno=accounts.getString(1);
-            String res=myDB.getNamedetails(accno);
-            if(res==null)
+            String name=myDB.getNamedetails(accno);
+            if(name==null)
             {
                 continue;
             }
             page.getCanvas().drawText(accno, 10, y, mypaint);
-            page.getCanvas().drawText(res , 30, y, mypaint);
-            int res1=myDB.haptatotalacc(userName,userName1,accno);
+            page.getCanvas().drawText(name , 30, y, mypaint);
+            int res1=myDB.haptatotalacc(fromdate,todate,accno);
             System.out.println(res1);
             page.getCanvas().drawText(Integer.toString(res1), 170, y, mypaint);
             page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, y + 10, mypaint);
@@ -585,7 +583,7 @@ public class report extends AppCompatActivity {
         pdfdocument.close();
     }
 
-    public void createpdf4()
+    public void createcommissionpdf()
     {
         PdfDocument pdfdocument = new PdfDocument();
         PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(300, 700, 1).create();
@@ -622,7 +620,7 @@ public class report extends AppCompatActivity {
         pdfdocument.close();
     }
 
-    public void createpdf9()
+    public void createleadgerpdf()
     {
         PdfDocument pdfdocument = new PdfDocument();
         PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(300, 1500, 1).create();
@@ -637,9 +635,9 @@ public class report extends AppCompatActivity {
 
         StringBuffer buffer1 = new StringBuffer();
         int y = 35;
-        String userName = fromDateEdit.getText().toString();
-        String userName1 = toDateEdit.getText().toString();
-        Cursor res = myDB.datewise9(userName, userName1);
+        String fromdate = fromDateEdit.getText().toString();
+        String todate = toDateEdit.getText().toString();
+        Cursor res = myDB.datewise9(fromdate, todate);
         if(res == null)
         {
             Toast.makeText(this, "No DATA to make PDF Report", Toast.LENGTH_SHORT).show();
@@ -657,10 +655,8 @@ public class report extends AppCompatActivity {
                 page.getCanvas().drawText(res.getString(1), 10, y, mypaint);
                 page.getCanvas().drawText(res.getString(2), 110, y, mypaint);
                 page.getCanvas().drawText(res.getString(3), 160, y, mypaint);
-                String d1 =userName;
-                String d2 =userName1;
-                int result1 = myDB.leadgercdatebet(d1, d2);
-                int result2 = myDB.leadgerddatedbet(d1, d2);
+                int result1 = myDB.leadgercdatebet(fromdate, todate);
+                int result2 = myDB.leadgerddatedbet(fromdate, todate);
                 int result = result1 - result2;
                 page.getCanvas().drawText(Integer.toString(result), 240, y, mypaint);
                 page.getCanvas().drawText("-----------------------------------------------------------------------------------------------", 10, y + 10, mypaint);
