@@ -207,7 +207,7 @@ public class ADDAMOUNT extends AppCompatActivity {
         int data1 = myDB.installmenttotaldetails(editaccno.getText().toString());
         int data2 = myDB.debitdetails(editaccno.getText().toString());
         int bal = data1 - data2;
-        String name = myDB.getNamedetails12();
+        String name = myDB.getgroupname();
 
         // The prompt shows only when both amount and date are empty.
         if (edithapta.getText().toString().equals("") && editdate.getText().toString().equals(""))

@@ -43,10 +43,10 @@ public class Databasehelper extends SQLiteOpenHelper {
     public static final String COL_27 = "TOTAL";
     //--------------------------------TABLE_NAMECREAT------------------------------------------------------
     public static final  String TABLE_NAMECREAT = "create table MEMBER_TABLE ( ID INTEGER PRIMARY KEY AUTOINCREMENT,ACCOUNTNO INTEGER UNIQUE,NAME TEXT,HAPTA INTEGER,MOBILE TEXT)";
-    public static final  String TABLE_all = "create table ALL_TABLE ( ID1 INTEGER PRIMARY KEY AUTOINCREMENT,ACCOUNTNO1 INTEGER ,NAME1 TEXT,DATE1 INTEGER,HAPTA1 TEXT,DEBIT TEXT,TOTAL INTEGER)";
-    public static final  String TABLE_BANK = "create table bank_TABLE(IDB INTEGER PRIMARY KEY AUTOINCREMENT,E1 TEXT)";
-    public static final  String TABLE_LEADGER = "create table leadger_TABLE(IDL INTEGER PRIMARY KEY AUTOINCREMENT,DATEL TEXT,CREDITL INTEGER,DEBITL INTEGER)";
-    public static final  String TABLE_BANK1 = "create table bank1_TABLE(IDP INTEGER PRIMARY KEY AUTOINCREMENT,PK TEXT)";
+    public static final  String TABLE_ALLCREAT = "create table ALL_TABLE ( ID1 INTEGER PRIMARY KEY AUTOINCREMENT,ACCOUNTNO1 INTEGER ,NAME1 TEXT,DATE1 INTEGER,HAPTA1 TEXT,DEBIT TEXT,TOTAL INTEGER)";
+    public static final  String TABLE_BANKCREAT = "create table bank_TABLE(IDB INTEGER PRIMARY KEY AUTOINCREMENT,E1 TEXT)";
+    public static final  String TABLE_LEADGERCREAT = "create table leadger_TABLE(IDL INTEGER PRIMARY KEY AUTOINCREMENT,DATEL TEXT,CREDITL INTEGER,DEBITL INTEGER)";
+    public static final  String TABLE_BANK1CREAT = "create table bank1_TABLE(IDP INTEGER PRIMARY KEY AUTOINCREMENT,PK TEXT)";
     public static final  String TABLE_bank1 = "bank1_TABLE";
     public static final  String TABLE_bank = "bank_TABLE";
     public static final  String TABLE_leadger = "leadger_TABLE";
@@ -59,10 +59,10 @@ public class Databasehelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(TABLE_NAMECREAT);//creating table
-        db.execSQL(TABLE_all);
-        db.execSQL(TABLE_BANK);
-        db.execSQL(TABLE_BANK1);
-        db.execSQL(TABLE_LEADGER);
+        db.execSQL(TABLE_ALLCREAT);
+        db.execSQL(TABLE_BANKCREAT);
+        db.execSQL(TABLE_BANK1CREAT);
+        db.execSQL(TABLE_LEADGERCREAT);
     }
 
     //method to remove pre-created table on onCreate method
@@ -459,11 +459,11 @@ public class Databasehelper extends SQLiteOpenHelper {
 
 
     //-------------------------UPDATE FROM THE DATA BASE-------------------------------------------
-    public boolean updateMember(String id,String udpateaccno,String updatename,String updatehapta,String updatemobile){
+    public boolean updateMember(String id,String updateaccno,String updatename,String updatehapta,String updatemobile){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues= new ContentValues();
         contentValues.put(COL_1,id);
-        contentValues.put(COL_2,udpateaccno);
+        contentValues.put(COL_2,updateaccno);
         contentValues.put(COL_3,updatename);
         contentValues.put(COL_4,updatehapta);
         contentValues.put(COL_5,updatemobile);
@@ -505,7 +505,7 @@ public class Databasehelper extends SQLiteOpenHelper {
         return db.delete(TABLE_ALL,"ID1 = ?",new String[] {id});
     }
     //------------PASSWORD-----------------------------------------------------------
-    public boolean getbankemidetails(){
+    public boolean ispasswordset(){
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("select * from "+TABLE_bank,null);
         // True as soon as bank_TABLE holds any row, whatever its content.
@@ -516,7 +516,7 @@ public class Databasehelper extends SQLiteOpenHelper {
         }
         return true;
     }
-    public boolean getbankemidetails1(){
+    public boolean isgroupnameset(){
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("select * from "+TABLE_bank1,null);
         int count = res.getCount();
@@ -536,7 +536,7 @@ public class Databasehelper extends SQLiteOpenHelper {
     }
 
     //-----------------------------------ID OF PASSWORD-------------------------------------------------------
-    public String getNamedetails1(String password) { //password search
+    public String getpasswordid(String password) { //password search
         SQLiteDatabase db=this.getReadableDatabase();
         Cursor cursor= db.rawQuery("SELECT IDB FROM " + TABLE_bank +" WHERE "+"E1=?",new String[]{String.valueOf(password)});
         if(cursor.moveToFirst()) {
@@ -547,7 +547,7 @@ public class Databasehelper extends SQLiteOpenHelper {
         return "";
 
     }
-    public String getNamedetails12() {
+    public String getgroupname() {
         SQLiteDatabase db = this.getReadableDatabase();
         // Reads only the row with IDP 1. Under AUTOINCREMENT, that is the first row ever inserted
         // into bank1_TABLE.
@@ -558,9 +558,9 @@ public class Databasehelper extends SQLiteOpenHelper {
         }
         return "";
     }
-    public  int getid(String email){
+    public  int getid(String name){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT IDP FROM "+TABLE_bank1+" WHERE "+"PK=?",new String[]{String.valueOf(email)});
+        Cursor cursor = db.rawQuery("SELECT IDP FROM "+TABLE_bank1+" WHERE "+"PK=?",new String[]{String.valueOf(name)});
         if(cursor.moveToFirst()) {
             int data = cursor.getInt(0);
             return data;//id return

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Login screen. It checks the typed password through getNamedetails1, asks for storage permissions
+ * Login screen. It checks the typed password through getpasswordid, asks for storage permissions
  * and links to the set-password screen.
  */
 public class MainActivity extends AppCompatActivity {
@@ -145,7 +145,7 @@ public void onclicklogin(){
             String i1 = e5.getText().toString();
             // The result is compared with equals("1"), so it must not be null. Only the exact
             // string "1" counts as a match; anything else shows the wrong-password toast.
-            String cursor=myDB.getNamedetails1(i1);
+            String cursor=myDB.getpasswordid(i1);
             if(!i1.equals("")) {
                 if(cursor.equals("1")) {
                     // With an ad ready, Home is opened from onAdClosed instead of here, so it

@@ -32,11 +32,11 @@ public class setpassword extends AppCompatActivity {
                                        @Override
                                        public void onClick(View view) {
 
-                                           // BANKINSERT runs only when getbankemidetails() is not
+                                           // BANKINSERT runs only when ispasswordset() is not
                                            // true. Otherwise the stored password is kept and the
                                            // user is told to log in to change it. The field text
                                            // is passed exactly as typed; an empty one is not set.
-                                           if (!(myDB.getbankemidetails() == true)) {
+                                           if (!(myDB.ispasswordset() == true)) {
                                                boolean isInserted1 = !e1.getText().toString().equals("") && myDB.BANKINSERT(
                                                        e1.getText().toString()
                                               );

@@ -71,6 +71,6 @@ public class MemberTest {
         click(name, R.id.btn_oName);
         assertEquals("Organization Name Set!.", toast());
         assertTrue(name.isFinishing());
-        assertEquals("Shree Group", new Databasehelper(name).getNamedetails12());
+        assertEquals("Shree Group", new Databasehelper(name).getgroupname());
     }
 }
