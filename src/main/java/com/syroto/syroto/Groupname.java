@@ -47,7 +47,6 @@ public class Groupname extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String s1 = E1.getText().toString();
 
 
                         myDB.BANKINSERT1(E1.getText().toString());

@@ -26,7 +26,7 @@ public class Home extends AppCompatActivity  {
     Databasehelper myDB;
 TextView debit,credit,balance;
     private AdView mAdView;
-    private InterstitialAd Adatmem;
+    private InterstitialAd adatamount;
     private InterstitialAd adatleadger;
     private InterstitialAd adatrep;
 
@@ -36,15 +36,15 @@ TextView debit,credit,balance;
         setContentView(R.layout.activity_home);
 myDB = new Databasehelper(this);
 
-        Adatmem = new InterstitialAd(this);
-        Adatmem.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
-        Adatmem.loadAd(new AdRequest.Builder().build());
+        adatamount = new InterstitialAd(this);
+        adatamount.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+        adatamount.loadAd(new AdRequest.Builder().build());
         // Runs when the user dismisses the ad. It loads the next ad first so a later click can
         // show one, then opens the screen the click asked for.
-        Adatmem.setAdListener(new AdListener(){
+        adatamount.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-                Adatmem.loadAd(new AdRequest.Builder().build());
+                adatamount.loadAd(new AdRequest.Builder().build());
                 // This is an implicit intent by action string, so it resolves only if an activity
                 // declares this action in an intent filter.
                 Intent i=new Intent(".ADDAMOUNT");
@@ -150,8 +150,8 @@ debit=findViewById(R.id.txt_debit);
         amount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(Adatmem.isLoaded()){
-                    Adatmem.show();
+                if(adatamount.isLoaded()){
+                    adatamount.show();
                 }
                 else{
                 Intent i;

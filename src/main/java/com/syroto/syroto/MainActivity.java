@@ -30,14 +30,14 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public class MainActivity extends AppCompatActivity {
 
       Button login;
-      Button setpassword,restore;
+      Button setpassword;
 
       Databasehelper myDB;
       EditText e5;
       TextView txt,txt2;
 
     private AdView mAdView;
-    private InterstitialAd Adatmem;
+    private InterstitialAd adatlogin;
     private InterstitialAd adatsetpass;
 
         @Override
@@ -77,15 +77,15 @@ txt.setText(e5.getText().toString());
                 public void onInitializationComplete(InitializationStatus initializationStatus) {
                 }
             });
-            Adatmem = new InterstitialAd(this);
-            Adatmem.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
-            Adatmem.loadAd(new AdRequest.Builder().build());
+            adatlogin = new InterstitialAd(this);
+            adatlogin.setAdUnitId("ca-app-pub-0000000000000000/2222222222");
+            adatlogin.loadAd(new AdRequest.Builder().build());
             // After a successful login shows this ad, Home opens only when the ad is closed. The
             // next ad is loaded before navigating.
-            Adatmem.setAdListener(new AdListener(){
+            adatlogin.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
-                    Adatmem.loadAd(new AdRequest.Builder().build());
+                    adatlogin.loadAd(new AdRequest.Builder().build());
                     Intent i=new Intent(".Home");
                     startActivity(i);
 
@@ -114,7 +114,6 @@ txt.setText(e5.getText().toString());
 
             login= findViewById(R.id.btn_login);
             setpassword=findViewById(R.id.btn_setpassword);
-            restore=findViewById(R.id.btn_setpassword);
 
 onclicksetpassword();
 
@@ -145,13 +144,13 @@ public void onclicklogin(){
             String i1 = e5.getText().toString();
             // The result is compared with equals("1"), so it must not be null. Only the exact
             // string "1" counts as a match; anything else shows the wrong-password toast.
-            String cursor=myDB.getpasswordid(i1);
+            String passwordid=myDB.getpasswordid(i1);
             if(!i1.equals("")) {
-                if(cursor.equals("1")) {
+                if(passwordid.equals("1")) {
                     // With an ad ready, Home is opened from onAdClosed instead of here, so it
                     // starts only once.
-                    if(Adatmem.isLoaded()){
-                        Adatmem.show();
+                    if(adatlogin.isLoaded()){
+                        adatlogin.show();
                     }
                     else{
                     Intent i;
