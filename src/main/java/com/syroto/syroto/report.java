@@ -557,7 +557,7 @@ public class report extends AppCompatActivity {
                 y = 15;
             }
             String accno=accounts.getString(1);
-            String name=myDB.getNamedetails(accno);
+            String name=accounts.getString(2);
             if(name==null)
             {
                 continue;
